@@ -191,7 +191,7 @@ public class VciFileServerClientUtil {
 			List<VciFileObjectVO> resultList = resultMap.values().stream().collect(Collectors.toList());
 			result.setData(resultList);
 			result.setMsg("uploadSuccess");
-			result.setObj(resultMap.get(sourceFilePath));
+			result.setObj(resultMap.get(sourceFile.getAbsolutePath()));
 			result.setSuccess(true);
 		} else {
 			result.setMsg("uploadFail");
@@ -762,7 +762,7 @@ public class VciFileServerClientUtil {
 		BaseResult<VciFileObjectVO> baseResult = vciFileQueryProvider.getFileObjectByOid(fileOid);
 		VciFileObjectVO vciFileObjectVO = baseResult.getObj();
 
-		String zipFile = tempFolder + File.separator + vciFileObjectVO.getName() + "." + vciFileObjectVO.getFileExtension();
+		String zipFile = tempFolder + File.separator + vciFileObjectVO.getName() + ".zip";
 		checkPathInFolder(tempFolder, zipFile);
 		downloadToZipByFileOid(zipFile, fileOid);
 		return zipFile;
@@ -838,7 +838,7 @@ public class VciFileServerClientUtil {
 		try {
 			long fileSize = vciFileObjectVO.getFileSize();
 			byte[] buffer;
-			while (temp <= fileSize) {
+			while (temp < fileSize) {
 				BaseResult<byte[]> baseResult = vciFileDownloadProvider.sectionDownloadByFileOid(vciFileObjectVO.getOid(), temp);
 				buffer = baseResult.getObj();
 				ops.write(buffer, 0, buffer.length);
