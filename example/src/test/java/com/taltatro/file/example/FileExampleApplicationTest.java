@@ -1,11 +1,14 @@
 package com.taltatro.file.example;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
+
+import javax.servlet.MultipartConfigElement;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -22,6 +25,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 class FileExampleApplicationTest extends FileServiceTestBase {
     @Autowired
     FileExampleApplication application;
+    @Autowired
+    MultipartConfigElement multipartConfigElement;
 
     @Test
     void uploadsListsAndZipsTheGivenFile(CapturedOutput output) throws Exception {
@@ -36,5 +41,12 @@ class FileExampleApplicationTest extends FileServiceTestBase {
             assertThat(Collections.list(zipFile.entries())).extracting(e -> e.getName()).containsExactly("report.pdf");
             assertThat(zipFile.getInputStream(zipFile.getEntry("report.pdf")).readAllBytes()).isEqualTo(Files.readAllBytes(file));
         }
+    }
+
+    @Test
+    void stagesMultipartUploadsInProjectFolder() {
+        File location = new File(System.getProperty("user.dir"), "uploadTempNotDel");
+        assertThat(multipartConfigElement.getLocation()).isEqualTo(location.getPath());
+        assertThat(location).isDirectory();
     }
 }
