@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.net.ftp.FTPReply;
 import org.springframework.stereotype.Component;
 
 /**
@@ -169,7 +170,7 @@ public class FileIntegrationUtil {
         FtpUtils ftpUtils = new FtpUtils();
         try {
             this.connectFtp(ftpUtils, config);
-            VciFileDownloadStatusEnum result = ftpUtils.download(localFileName, remoteFileName);
+            VciFileDownloadStatusEnum result = ftpUtils.download(remoteFileName, localFileName);
             // Only the two success statuses pass. Any other status becomes an IOException, which
             // the catch below wraps again.
             if (result != VciFileDownloadStatusEnum.DOWNLOAD_NEW_SUCCESS && result != VciFileDownloadStatusEnum.DOWNLOAD_FROM_BREAK_SUCCESS) {
@@ -191,20 +192,8 @@ public class FileIntegrationUtil {
      * @throws IOException
      */
     private void connectFtp(FtpUtils ftpUtils, VciFileIntegrationTransProperties config) throws IOException {
-        ftpUtils.connect(config.getUrl(), config.getPort(), config.getUsername(), config.getPassword());
-        //切换到相应目录，如果不存在则创建目录
-        if (StringUtils.isNotEmpty(config.getFolder())) {
-            try {
-                // A failed change of directory is taken to mean the folder is missing, so it is
-                // created and entered again. A second failure propagates to the caller.
-                ftpUtils.cwd(config.getFolder());
-            } catch (Throwable e) {
-                ftpUtils.createDirecroty(config.getFolder());
-                ftpUtils.cwd(config.getFolder());
-            }
-        }
         // Fresh properties start with GBK control and UTF-8 name encodings. Only non-empty config
-        // values override them.
+        // values override them. connect and cwd read them, so they are handed over first.
         VciFileFtpProperties fileFtpProperties = new VciFileFtpProperties();
         if (StringUtils.isNotEmpty(config.getFtpControlEncode())) {
             fileFtpProperties.setControlEncode(config.getFtpControlEncode());
@@ -213,6 +202,14 @@ public class FileIntegrationUtil {
             fileFtpProperties.setFileNameEncode(config.getFileNameEncode());
         }
         ftpUtils.setFtpProperties(fileFtpProperties);
+        ftpUtils.connect(config.getUrl(), config.getPort(), config.getUsername(), config.getPassword());
+        //切换到相应目录，如果不存在则创建目录
+        // cwd answers with the reply code. A failure is taken to mean the folder is missing, so it is
+        // created level by level, which also enters it. A failure to create it propagates to the caller.
+        if (StringUtils.isNotEmpty(config.getFolder()) && !FTPReply.isPositiveCompletion(ftpUtils.cwd(config.getFolder()))
+                && ftpUtils.createDirecroty(config.getFolder() + "/") == VciFileUploadStatusEnum.CREATE_DIRECTORY_FAILED) {
+            throw new IOException("创建FTP目录失败," + config.getFolder());
+        }
     }
 
     /**

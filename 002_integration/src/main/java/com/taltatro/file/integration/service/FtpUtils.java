@@ -77,7 +77,8 @@ public class FtpUtils {
             throw new IOException("远程文件参数为空");
         }
         VciFileUploadStatusEnum status = VciFileUploadStatusEnum.CREATE_DIRECTORY_SUCCESS;
-        String directory = remote;
+        // A name without "/" is a directory itself, e.g. "in" gives "in/".
+        String directory = remote + "/";
         if (remote.contains("/")) {
             // Keeps the trailing slash, e.g. "/a/b/c.txt" gives "/a/b/", which the loop below
             // needs to find the end of the last segment.
