@@ -8,7 +8,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.zip.ZipFile;
@@ -40,15 +39,8 @@ class VciZipUtilTest {
     }
 
     private static boolean contains(String zip, byte[] part) throws Exception {
-        return Collections.indexOfSubList(toList(Files.readAllBytes(Path.of(zip))), toList(part)) >= 0;
-    }
-
-    private static List<Byte> toList(byte[] bytes) {
-        List<Byte> list = new java.util.ArrayList<>();
-        for (byte b : bytes) {
-            list.add(b);
-        }
-        return list;
+        Charset bytes = StandardCharsets.ISO_8859_1;
+        return new String(Files.readAllBytes(Path.of(zip)), bytes).contains(new String(part, bytes));
     }
 
     @Test

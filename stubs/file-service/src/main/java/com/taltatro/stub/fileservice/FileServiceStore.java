@@ -44,7 +44,7 @@ public class FileServiceStore {
      */
     List<VciFileObjectVO> listByOwnbiz(String ownbizOid, String ownbizBtm, String docClassifyId) {
         synchronized (files) {
-            return files.values().stream().filter(file -> file.getOwnbizOid().equals(ownbizOid)
+            return files.values().stream().filter(file -> ownbizOid.equals(file.getOwnbizOid())
                     && (StringUtils.isBlank(ownbizBtm) || ownbizBtm.equals(file.getOwnBtmname()))
                     && (StringUtils.isBlank(docClassifyId) || docClassifyId.equals(file.getFileDocClassify())))
                     .collect(Collectors.toList());
