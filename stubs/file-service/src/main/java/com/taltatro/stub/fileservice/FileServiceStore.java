@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -56,6 +57,13 @@ public class FileServiceStore {
      */
     static List<String> split(String values) {
         return StringUtils.isBlank(values) ? Collections.emptyList() : Arrays.asList(values.split(","));
+    }
+
+    /**
+     * 逗号分隔的主键或编号所对应的记录，不存在的略过
+     */
+    static <T> List<T> found(Map<String, T> records, String keys) {
+        return split(keys).stream().map(records::get).filter(Objects::nonNull).collect(Collectors.toList());
     }
 
     static <T> BaseResult<T> ok(T obj) {

@@ -12,7 +12,6 @@ import com.taltatro.starter.web.util.VciBaseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.web.bind.annotation.GetMapping;
@@ -51,8 +50,7 @@ public class VciFileDocClassifyController {
 
     @GetMapping("/listFileDocClassifyByIds")
     public BaseResult<VciFileDocClassifyVO> listFileDocClassifyByIds(@RequestParam("ids") String ids) {
-        return FileServiceStore.okData(FileServiceStore.split(ids).stream().map(store.classifies::get)
-                .filter(Objects::nonNull).collect(Collectors.toList()));
+        return FileServiceStore.okData(FileServiceStore.found(store.classifies, ids));
     }
 
     @GetMapping("/checkClassifyIdExist")

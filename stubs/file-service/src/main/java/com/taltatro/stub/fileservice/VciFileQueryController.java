@@ -8,7 +8,6 @@ import com.taltatro.starter.web.pagemodel.BaseResult;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -59,8 +58,7 @@ public class VciFileQueryController {
 
     @GetMapping("/batchListFilesByOids")
     public BaseResult<VciFileObjectVO> batchListFilesByOids(@RequestParam("oids") String oids) {
-        return FileServiceStore.okData(FileServiceStore.split(oids).stream().map(store.files::get)
-                .filter(Objects::nonNull).collect(Collectors.toList()));
+        return FileServiceStore.okData(FileServiceStore.found(store.files, oids));
     }
 
     @PutMapping("/releasedFileByOid")
