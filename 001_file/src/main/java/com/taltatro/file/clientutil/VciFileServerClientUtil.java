@@ -452,6 +452,7 @@ public class VciFileServerClientUtil {
 		ZipFile zipFileObj = null;
 		try {
 			zipFileObj = new ZipFile(zipFile);
+			zipFileObj.setFileNameCharset(vciFileTransProperties.getZipCharset());
 			if (!zipFileObj.isValidZipFile()) {
 				throw new VciBaseException("zipFileError");
 			}

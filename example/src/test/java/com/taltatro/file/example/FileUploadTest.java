@@ -94,6 +94,7 @@ class FileUploadTest extends FileServiceTestBase {
         Path folder = newFile("x.txt", 5).getParent();
         Files.createDirectories(folder.resolve("in"));
         Files.write(folder.resolve("in/y.txt"), new byte[7]);
+        Files.write(folder.resolve("清单.txt"), new byte[2]);
         String zip = Files.createTempDirectory(WORK, "zip").resolve("files.zip").toString();
         zipUtil.folderToZipFile(folder.toString(), zip);
         String owner = newOwner();
@@ -101,7 +102,7 @@ class FileUploadTest extends FileServiceTestBase {
         BaseResult<VciFileObjectVO> result = serverClientUtil.uploadFileByZip(zip, dto(owner, "doc", null));
         assertThat(result.isSuccess()).isTrue();
         assertThat(queryClientUtil.listFilesByOwnbiz(owner, FileExampleApplication.BTM_NAME))
-                .extracting(vo -> vo.getName() + ":" + vo.getFileSize()).containsExactlyInAnyOrder("x:5", "y:7");
+                .extracting(vo -> vo.getName() + ":" + vo.getFileSize()).containsExactlyInAnyOrder("x:5", "y:7", "清单:2");
         assertThat(new File(zip).getParentFile().list()).containsExactly("files.zip");
 
         assertThatThrownBy(() -> serverClientUtil.uploadFileByZip(folder.resolve("x.txt").toString(), dto(owner, "doc", null)))
