@@ -292,14 +292,14 @@ public class FileIntegrationUtil {
     private void sendToFolder(String localFileName, String remoteFileName, VciFileIntegrationTransProperties config) throws IOException {
         LocalFileUtil.alertNotNull(localFileName, "本地文件", remoteFileName, "远程文件名称", config, "传输配置");
         try {
-            // The configured folder is created if absent. The copy target, however, is
-            // remoteFileName as given, not joined with that folder.
+            // The configured folder is created if absent, and the copy target is remoteFileName
+            // joined with that folder, as downFromFolder reads it back.
             String folder = config.getUrl();
             File folderFile = new File(folder);
             if (!folderFile.exists()) {
                 folderFile.mkdirs();
             }
-            File remoteFile = new File(remoteFileName);
+            File remoteFile = new File(folder + File.separator + remoteFileName);
             // createNewFile returns false without error if the file already exists.
             remoteFile.createNewFile();
             LocalFileUtil.copyFile(new File(localFileName), remoteFile);

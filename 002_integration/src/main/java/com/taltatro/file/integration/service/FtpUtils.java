@@ -91,6 +91,8 @@ public class FtpUtils {
             int end = 0;
             if (directory.startsWith("/")) {
                 start = 1;
+                // An absolute path is created from the root, not from the current directory.
+                ftpClient.changeWorkingDirectory("/");
             } else {
                 start = 0;
             }
@@ -341,11 +343,12 @@ public class FtpUtils {
         OutputStream out = null;
         try {
             raf = new RandomAccessFile(localFile, "r");
+            // The offset applies to the next transfer command, so it is set before the stream opens.
+            ftpClient.setRestartOffset(remoteSize);
             out = ftpClient.appendFileStream(getFileName(remoteFile));
 
             //断点续传
             if (remoteSize > 0) {
-                ftpClient.setRestartOffset(remoteSize);
                 // Progress resumes from the bytes already on the server rather than from zero. For
                 // example, 50,000 of 250,000 bytes with a step of 2,500 starts at 20.
                 process = remoteSize / step;

@@ -67,6 +67,8 @@ public class NASUtils {
             out = new BufferedOutputStream(new FileOutputStream(localFile));
             in = remoteFile.getInputStream();
             IOUtils.copy(in, out);
+            // Closing flushes the buffer, so a failed write of the local file is reported.
+            out.close();
             if (logger.isDebugEnabled()) {
                 logger.info("包括连接服务和下载耗时:{}ms", (System.currentTimeMillis() - startDate));
             }
@@ -77,11 +79,10 @@ public class NASUtils {
         } finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
-            // This runs in finally, so when the flag is set the remote file is deleted even if the
-            // copy threw.
-            if (isDeleteRemoteFile()) {
-                delete(remoteUrl, username, password);
-            }
+        }
+        // Reached only after a complete download, so a failed one leaves the remote file in place.
+        if (isDeleteRemoteFile()) {
+            delete(remoteUrl, username, password);
         }
     }
 

@@ -53,7 +53,7 @@ class FileIntegrationUtilTest {
         Path remoteFolder = dir.resolve("remote/in");
         VciFileIntegrationTransProperties config = config(FileSendType.FILE, remoteFolder.toString());
 
-        integrationUtil.sendFile(local.toString(), remoteFolder.resolve("copy.txt").toString(), config);
+        integrationUtil.sendFile(local.toString(), "copy.txt", config);
         assertThat(remoteFolder.resolve("copy.txt")).hasContent("file content");
 
         Path fetched = dir.resolve("back/fetched.txt");
@@ -103,7 +103,7 @@ class FileIntegrationUtilTest {
 
                     VciFileIntegrationTransProperties archive = context.getBean(VciFileIntegrationProperties.class).getTransPropertiesMap().get("archive");
                     Path local = Files.writeString(dir.resolve("bound.txt"), "bound");
-                    context.getBean(FileIntegrationUtil.class).sendFile(local.toString(), dir.resolve("archive/bound.txt").toString(), archive);
+                    context.getBean(FileIntegrationUtil.class).sendFile(local.toString(), "bound.txt", archive);
                     assertThat(dir.resolve("archive/bound.txt")).hasContent("bound");
                 });
     }

@@ -5,6 +5,7 @@ import com.taltatro.file.integration.properties.VciFileFtpProperties;
 import com.taltatro.file.integration.properties.VciFileIntegrationTransProperties;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -92,6 +93,8 @@ class FtpTransferTest {
     void sendsIntoConfiguredFolderAndDirectories() throws Exception {
         integrationUtil.sendFile(localFile("a.txt", "a").toString(), "a.txt", config("in/sub"));
         assertThat(home.resolve("in/sub/a.txt")).hasContent("a");
+        integrationUtil.sendFile(localFile("b.txt", "b").toString(), "/abs/dir/b.txt", config("in/sub"));
+        assertThat(home.resolve("abs/dir/b.txt")).hasContent("b");
 
         Path dir = localFile("batch/one.txt", "1").getParent();
         localFile("batch/two.txt", "22");
@@ -120,6 +123,9 @@ class FtpTransferTest {
             assertThat(ftpUtils.upload(same.toString(), "/resume/same.txt")).isEqualTo(VciFileUploadStatusEnum.FILE_EXIST);
             assertThat(ftpUtils.upload(file.toString(), "/resume/bigger.txt")).isEqualTo(VciFileUploadStatusEnum.REMOTE_BIGGER_LOCAL);
             assertThat(ftpUtils.upload(file.toString(), "/resume/part.txt")).isEqualTo(VciFileUploadStatusEnum.UPLOAD_FROM_BREAK_SUCCESS);
+            try (InputStream in = ftpUtils.download("/resume/part.txt")) {
+                assertThat(in).hasContent("1234567");
+            }
         } finally {
             ftpUtils.disconnect();
         }

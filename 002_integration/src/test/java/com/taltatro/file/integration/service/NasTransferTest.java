@@ -3,6 +3,7 @@ package com.taltatro.file.integration.service;
 import com.taltatro.file.integration.properties.VciFileIntegrationTransProperties;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -14,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 /**
  * NAS传输，对端为测试启动的Samba（Debian的samba包，SMB1，空闲的回环端口，来宾访问）
@@ -78,6 +80,8 @@ class NasTransferTest {
         assertThat(root.resolve("share/in/report.txt")).exists();
 
         config.setDeleteRemoteFile(true);
+        assertThatThrownBy(() -> integrationUtil.downFile("/dev/full", "report.txt", config)).isInstanceOf(IOException.class);
+        assertThat(root.resolve("share/in/report.txt")).exists();
         Files.delete(fetched);
         integrationUtil.downFile(fetched.toString(), "report.txt", config);
         assertThat(fetched).hasContent("nas content");
