@@ -191,7 +191,7 @@ public class VciFileVolumeVO extends BaseModelVO {
                 ", transProtocolText='" + transProtocolText + '\'' +
                 ", serviceUrl='" + serviceUrl + '\'' +
                 ", transUser='" + transUser + '\'' +
-                ", transUserPwd='" + transUserPwd + '\'' +
+                ", transUserPwd='******'" +
                 ", maxVolume='" + maxVolume + '\'' +
                 ", currentVolume='" + currentVolume + '\'' +
                 ", lastSyncTimeLong='" + lastSyncTimeLong + '\'' +

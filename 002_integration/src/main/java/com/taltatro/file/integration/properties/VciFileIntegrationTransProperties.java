@@ -230,7 +230,7 @@ public class VciFileIntegrationTransProperties implements Serializable {
                 ", port=" + port +
                 ", folder='" + folder + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='******'" +
                 ", deleteRemoteFile=" + deleteRemoteFile +
                 ", customClass='" + customClass + '\'' +
                 ", customSendMethod='" + customSendMethod + '\'' +
