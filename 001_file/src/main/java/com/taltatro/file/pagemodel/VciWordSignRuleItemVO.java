@@ -308,6 +308,10 @@ public class VciWordSignRuleItemVO extends BaseModelVO {
         this.sqlString = sqlString;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }
