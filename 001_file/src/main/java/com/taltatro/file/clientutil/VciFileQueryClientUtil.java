@@ -266,7 +266,9 @@ public class VciFileQueryClientUtil implements BaseClientUtil {
                 if (!result.isSuccess()) {
                     throw new VciBaseException(result.getMsg(), result.getMsgObjs());
                 }
-                fileObjectVOList.addAll(result.getData());
+                if (!CollectionUtils.isEmpty(result.getData())) {
+                    fileObjectVOList.addAll(result.getData());
+                }
             } catch (Throwable e) {
                 throw new VciBaseException(LangBaseUtil.getErrorMsg(e), new String[0], e);
             }
