@@ -74,17 +74,18 @@ public class VciZipUtil {
             zos = new ZipOutputStream(new FileOutputStream(zipFileName));
             //按指定字符集设置编码,防止中文乱码
             zos.setEncoding(zipEncode);
-            // The folder path plus separator is removed from every entry path. Entries are
-            // therefore relative to the folder, and the folder itself is not an entry:
+            // The folder's absolute path plus separator is removed from every entry path. Entries
+            // are therefore relative to the folder, and the folder itself is not an entry:
             // /data/a/b/c.txt under /data/a is stored as b/c.txt.
-            addFileToZip(zos, new File(folder).listFiles(), folder + File.separator);
+            addFileToZip(zos, new File(folder).listFiles(), sourceFile.getAbsolutePath() + File.separator);
+            // Closing writes the end of the archive, so its failure is reported like any other.
+            zos.close();
         } catch (Throwable e) {
             throw new VciBaseException(LangBaseUtil.getErrorMsg(e), new String[0]);
         } finally {
             try {
                 if (zos != null) {
-                    // Closing writes the end of the archive, so it runs after all entries, whether
-                    // or not adding succeeded.
+                    // After a failure the stream is still closed, so the zip file is released.
                     zos.close();
                 }
             } catch (Exception e2) {
@@ -103,7 +104,7 @@ public class VciZipUtil {
             // serves as root for the rest of this array and for every subdirectory below it.
             if (StringUtils.isBlank(rootPath)) {
                 try {
-                    rootPath = file.getParent();
+                    rootPath = file.getAbsoluteFile().getParent();
                     if (rootPath == null) {
                         rootPath = file.getPath();
                     }
@@ -163,7 +164,7 @@ public class VciZipUtil {
      */
     public void addFileToZip(File file, String zipFile) throws VciBaseException {
         if (file == null || !file.exists()) {
-            throw new VciBaseException("fileNotFound", new String[]{file.getAbsolutePath()});
+            throw new VciBaseException("fileNotFound", new String[]{file == null ? null : file.getAbsolutePath()});
         }
         if (StringUtils.isBlank(zipFile)) {
             throw new VciBaseException("zipFileNameNull", new String[]{});
@@ -207,6 +208,7 @@ public class VciZipUtil {
             // A blank root makes the walker take it from the first file, so /tmp/x.txt is stored
             // as x.txt.
             addFileToZip(zos, files, "");
+            zos.close();
         } catch (Throwable e) {
             throw new VciBaseException(LangBaseUtil.getErrorMsg(e), new String[0], e);
         } finally {

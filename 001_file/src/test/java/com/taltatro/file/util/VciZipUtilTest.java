@@ -53,6 +53,8 @@ class VciZipUtilTest {
             context.getBean(VciZipUtil.class).folderToZipFile(dir.resolve("src").toString(), zip);
             assertThat(entries(zip, StandardCharsets.UTF_8)).containsExactly("sub/deeper/c.txt", "文件.txt");
             assertThat(contains(zip, "文件".getBytes(StandardCharsets.UTF_8))).isTrue();
+            context.getBean(VciZipUtil.class).folderToZipFile(Path.of("").toAbsolutePath().relativize(dir.resolve("src")).toString(), zip);
+            assertThat(entries(zip, StandardCharsets.UTF_8)).containsExactly("sub/deeper/c.txt", "文件.txt");
         });
     }
 
