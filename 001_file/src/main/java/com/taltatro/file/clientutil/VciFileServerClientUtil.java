@@ -18,6 +18,7 @@ import com.taltatro.starter.web.util.LangBaseUtil;
 import com.taltatro.starter.web.util.LocalFileUtil;
 import com.taltatro.starter.web.util.VciBaseUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -93,7 +94,8 @@ public class VciFileServerClientUtil {
 	 *
 	 */
 	public String getFileNameNoExtension(String fileName) {
-		String fileNameNoExtension = fileName.substring(0, fileName.lastIndexOf("."));
+		//没有后缀名时即为文件名
+		String fileNameNoExtension = fileName.indexOf(".") > -1 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
 		return fileNameNoExtension;
 	}
 
@@ -181,7 +183,7 @@ public class VciFileServerClientUtil {
 		vciFileObjectDTOS.add(fileObjectDTO);
 
 		//同名，但内容不同的2次传输，形成文件的key值进行区分
-		String sourceKey = fileObjectDTO.getId() + "{##$$}" + fileObjectDTO.getName();
+		String sourceKey = fileObjectDTO.getId() + "{##$$}" + fileObjectDTO.getName() + "." + fileObjectDTO.getFileExtension();
 		sourceFileMap.put(sourceKey, sourceFile);
 
 		Map<String, VciFileObjectVO> resultMap = uploadFile(vciFileObjectDTOS, sourceFileMap);
@@ -245,7 +247,7 @@ public class VciFileServerClientUtil {
 			vciFileObjectDTO.setFileSize(sourceFile.length());
 
 			//同名，但内容不同的2次传输，形成文件的key值进行区分
-			String sourceKey = vciFileObjectDTO.getId() + "{##$$}" + vciFileObjectDTO.getName();
+			String sourceKey = vciFileObjectDTO.getId() + "{##$$}" + vciFileObjectDTO.getName() + "." + vciFileObjectDTO.getFileExtension();
 			sourceFileMap.put(sourceKey, sourceFile);
 		}
 
@@ -299,8 +301,8 @@ public class VciFileServerClientUtil {
 			//文件名称
 			tempDTO.setName(getFileNameNoExtension(file.getName()));
 
-			//文件的唯一标识ID
-			tempDTO.setId(getFileNameNoExtension(file.getName()));
+			//文件的唯一标识ID，子文件夹内的文件带上子文件夹的相对路径
+			tempDTO.setId(dirFile.toURI().relativize(file.getParentFile().toURI()).getPath() + getFileNameNoExtension(file.getName()));
 
 			//设置文件大小
 			tempDTO.setFileSize(file.length());
@@ -308,7 +310,7 @@ public class VciFileServerClientUtil {
 			vciFileObjectDTOS.add(tempDTO);
 
 			//同名，但内容不同的2次传输，形成文件的key值进行区分
-			String sourceKey = tempDTO.getId() + "{##$$}" + tempDTO.getName();
+			String sourceKey = tempDTO.getId() + "{##$$}" + tempDTO.getName() + "." + tempDTO.getFileExtension();
 			sourceFileMap.put(sourceKey, file);
 		}
 		return uploadFile(vciFileObjectDTOS, sourceFileMap);
@@ -334,7 +336,7 @@ public class VciFileServerClientUtil {
 		Map<String, VciFileObjectVO> resultMap = new HashMap<>();
 		for (VciFileObjectVO vciFileObjectVO : baseResult.getData()) {
 			//获取源文件
-			String sourceKey = vciFileObjectVO.getId() + "{##$$}" + vciFileObjectVO.getName();
+			String sourceKey = vciFileObjectVO.getId() + "{##$$}" + vciFileObjectVO.getName() + "." + vciFileObjectVO.getFileExtension();
 			File sourceFile = sourceFileMap.get(sourceKey);
 			String sourceFilePath = sourceFile.getAbsolutePath();
 
@@ -358,7 +360,7 @@ public class VciFileServerClientUtil {
 				//读取文件直至留有一个分段文件大小的剩余大小时跳出循环
 				byte[] buffer = new byte[BLOCKSIZE];
 				while ((temp < fileSize - BLOCKSIZE)) {
-					in.read(buffer, 0, BLOCKSIZE);
+					IOUtils.readFully(in, buffer, 0, BLOCKSIZE);
 
 					// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 					MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
@@ -372,7 +374,7 @@ public class VciFileServerClientUtil {
 				//处理剩下的块数据
 				int remainSize = (int) (fileSize - temp);
 				buffer = new byte[remainSize];
-				in.read(buffer, 0, remainSize);
+				IOUtils.readFully(in, buffer, 0, remainSize);
 
 				// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 				MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
@@ -419,7 +421,7 @@ public class VciFileServerClientUtil {
 			os.write(buffer);
 			os.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new VciBaseException("uploadFail", new String[]{e.getMessage()}, e);
 		} finally {
 			IOUtils.closeQuietly(os);
 		}
@@ -592,6 +594,15 @@ public class VciFileServerClientUtil {
 		VciFileObjectDTO parameterObject = new VciFileObjectDTO();
 		parameterObject.setVciFileObjectDTOList(vciFileObjectDTOS);
 
+		//读取整个文件流，在初始化文件信息前得到文件的实际大小
+		try (InputStream sourceStream = inputStream) {
+			byte[] fileBytes = IOUtils.toByteArray(sourceStream);
+			fileObjectDTO.setFileSize(fileBytes.length);
+			inputStream = new ByteArrayInputStream(fileBytes);
+		} catch (IOException e) {
+			throw new VciBaseException("uploadFail", new String[]{e.getMessage()});
+		}
+
 		BaseResult<VciFileObjectVO> baseResult = vciFileUploadProvider.initUploadFileInfo(parameterObject);
 		if (baseResult.getData() == null || baseResult.getData().size() == 0) {
 			throw new VciBaseException("fileInfoInitFail");
@@ -610,13 +621,12 @@ public class VciFileServerClientUtil {
 		BaseResult<VciFileObjectVO> tempBaseResult;
 		try {
 			int fileSize = inputStream.available();
-			fileObjectDTO.setFileSize(fileSize);
 
 			long temp = 0;
 			//读取文件直至留有一个分段文件大小的剩余大小时跳出循环
 			byte[] buffer = new byte[BLOCKSIZE];
 			while (temp < fileSize - BLOCKSIZE) {
-				inputStream.read(buffer, 0, BLOCKSIZE);
+				IOUtils.readFully(inputStream, buffer, 0, BLOCKSIZE);
 				// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 				MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
 				BaseResult<VciFileObjectVO> sectionResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
@@ -628,7 +638,7 @@ public class VciFileServerClientUtil {
 			//处理剩下的块数据
 			int remainSize = (int) (fileSize - temp);
 			buffer = new byte[remainSize];
-			inputStream.read(buffer, 0, remainSize);
+			IOUtils.readFully(inputStream, buffer, 0, remainSize);
 			// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 			MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
 			tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
@@ -903,6 +913,10 @@ public class VciFileServerClientUtil {
 
 			//下载并保存文件
 			String thisFilePath = tempFolder + File.separator + vciFileObjectVO.getName() + "." + vciFileObjectVO.getFileExtension();
+			//同名同后缀的文件已经下载过时，放到以文件主键命名的文件夹下，避免覆盖
+			if (fileOidPathMap.containsValue(thisFilePath)) {
+				thisFilePath = tempFolder + File.separator + vciFileObjectVO.getOid() + File.separator + vciFileObjectVO.getName() + "." + vciFileObjectVO.getFileExtension();
+			}
 			checkPathInFolder(tempFolder, thisFilePath);
 			downloadFileObject(thisFilePath, vciFileObjectVO);
 

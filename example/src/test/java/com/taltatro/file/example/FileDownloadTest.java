@@ -94,5 +94,12 @@ class FileDownloadTest extends FileServiceTestBase {
         assertThat(entries(serverClientUtil.downloadToZipByOwnbizAndClassify(owner, btm, "classB"))).containsExactly("b.txt:2");
 
         assertThatThrownBy(() -> serverClientUtil.downloadByOwnbiz(newOwner(), btm)).hasMessageStartingWith("fileInfoNotExist");
+
+        String twice = newOwner();
+        VciFileObjectVO first = upload(twice, "doc", "same.txt", 1);
+        VciFileObjectVO second = upload(twice, "doc", "same.txt", 2);
+        Map<String, String> both = serverClientUtil.downloadByOwnbiz(twice, btm);
+        assertThat(Files.size(Paths.get(both.get(first.getOid())))).isEqualTo(1);
+        assertThat(Files.size(Paths.get(both.get(second.getOid())))).isEqualTo(2);
     }
 }

@@ -8,11 +8,14 @@ import com.taltatro.starter.web.pagemodel.BaseResult;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -78,12 +81,16 @@ class FileUploadTest extends FileServiceTestBase {
         Path folder = newFile("a.txt", 1).getParent();
         Files.createDirectories(folder.resolve("sub"));
         Files.write(folder.resolve("sub/b.dat"), new byte[3]);
+        Files.write(folder.resolve("a.dat"), new byte[2]);
+        Files.write(folder.resolve("sub/a.txt"), new byte[4]);
+        Files.write(folder.resolve("README"), new byte[5]);
         VciFileObjectDTO dto = dto(newOwner(), "doc", null);
         dto.setDirPath(folder.toString());
 
         Map<String, VciFileObjectVO> result = serverClientUtil.uploadFileForFolder(dto);
         assertThat(result.values()).extracting(vo -> vo.getName() + "." + vo.getFileExtension() + ":" + vo.getFileSize())
-                .containsExactlyInAnyOrder("a.txt:1", "b.dat:3");
+                .containsExactlyInAnyOrder("a.txt:1", "b.dat:3", "a.dat:2", "a.txt:4", "README.:5");
+        assertThat(download(result.get(folder.resolve("sub/a.txt").toString()).getOid())).hasSize(4);
 
         dto.setDirPath(folder.resolve("a.txt").toString());
         assertThatThrownBy(() -> serverClientUtil.uploadFileForFolder(dto)).hasMessage("isNotFolder [a.txt]");
@@ -114,12 +121,14 @@ class FileUploadTest extends FileServiceTestBase {
     @Test
     void uploadsFromStream() throws Exception {
         byte[] bytes = new byte[1024 * 1024 + 5];
-        Arrays.fill(bytes, (byte) 7);
+        new Random(5).nextBytes(bytes);
         VciFileObjectDTO dto = dto(newOwner(), "doc", null);
         dto.setName("stream");
         dto.setFileExtension("bin");
 
-        BaseResult<VciFileObjectVO> result = serverClientUtil.uploadFile(new ByteArrayInputStream(bytes), dto);
+        // available() covers only the first part and a read stops at its end
+        InputStream stream = new SequenceInputStream(new ByteArrayInputStream(bytes, 0, 1000), new ByteArrayInputStream(bytes, 1000, bytes.length - 1000));
+        BaseResult<VciFileObjectVO> result = serverClientUtil.uploadFile(stream, dto);
         assertThat(result.getObj().getFileSize()).isEqualTo(bytes.length);
         assertThat(download(result.getObj().getOid())).isEqualTo(bytes);
     }
