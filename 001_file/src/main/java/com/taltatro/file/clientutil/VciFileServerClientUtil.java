@@ -95,8 +95,7 @@ public class VciFileServerClientUtil {
 	 */
 	public String getFileNameNoExtension(String fileName) {
 		//没有后缀名时即为文件名
-		String fileNameNoExtension = fileName.indexOf(".") > -1 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
-		return fileNameNoExtension;
+		return fileName.indexOf(".") > -1 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
 	}
 
 	/**
@@ -165,7 +164,7 @@ public class VciFileServerClientUtil {
 		}
 
 		//文件后缀名
-		fileObjectDTO.setFileExtension(getFileExtension((sourceFile.getName())));
+		fileObjectDTO.setFileExtension(getFileExtension(sourceFile.getName()));
 
 		//文件名称（可缺省）
 		if (StringUtils.isBlank(fileObjectDTO.getName())) {
@@ -231,7 +230,7 @@ public class VciFileServerClientUtil {
 			}
 
 			//文件后缀名
-			vciFileObjectDTO.setFileExtension(getFileExtension((sourceFile.getName())));
+			vciFileObjectDTO.setFileExtension(getFileExtension(sourceFile.getName()));
 
 			//文件名称（可缺省）
 			if (StringUtils.isBlank(vciFileObjectDTO.getName())) {
@@ -296,7 +295,7 @@ public class VciFileServerClientUtil {
 			BeanUtil.convert(fileObjectDTO, tempDTO);
 
 			//文件后缀名
-			tempDTO.setFileExtension(getFileExtension((file.getName())));
+			tempDTO.setFileExtension(getFileExtension(file.getName()));
 
 			//文件名称
 			tempDTO.setName(getFileNameNoExtension(file.getName()));
@@ -348,10 +347,10 @@ public class VciFileServerClientUtil {
 			}
 
 			//初始化上传结果
-			BaseResult tempBaseResult = null;
+			BaseResult<VciFileObjectVO> tempBaseResult = null;
 			//处理文件大小
 
-			int temp = 0;
+			int offset = 0;
 			long fileSize = vciFileObjectVO.getFileSize();
 			FileInputStream in = null;
 			try {
@@ -359,31 +358,31 @@ public class VciFileServerClientUtil {
 
 				//读取文件直至留有一个分段文件大小的剩余大小时跳出循环
 				byte[] buffer = new byte[BLOCKSIZE];
-				while ((temp < fileSize - BLOCKSIZE)) {
+				while (offset < fileSize - BLOCKSIZE) {
 					IOUtils.readFully(in, buffer, 0, BLOCKSIZE);
 
 					// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 					MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
-					tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
+					tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, offset, vciFileObjectVO.getOid());
 					if (!tempBaseResult.isSuccess()) {
 						throw new VciBaseException(tempBaseResult.getMsg());
 					}
-					temp += BLOCKSIZE;
+					offset += BLOCKSIZE;
 				}
 
 				//处理剩下的块数据
-				int remainSize = (int) (fileSize - temp);
+				int remainSize = (int) (fileSize - offset);
 				buffer = new byte[remainSize];
 				IOUtils.readFully(in, buffer, 0, remainSize);
 
 				// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 				MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
-				tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
+				tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, offset, vciFileObjectVO.getOid());
 
 				if (!tempBaseResult.isSuccess()) {
 					throw new VciBaseException(tempBaseResult.getMsg());
 				}
-				resultMap.put(sourceFilePath, (VciFileObjectVO) tempBaseResult.getObj());
+				resultMap.put(sourceFilePath, tempBaseResult.getObj());
 			} catch (FileNotFoundException e) {
 				throw new VciBaseException("fileNotFound", new String[]{sourceFile.getName()});
 			} catch (IOException e) {
@@ -411,7 +410,7 @@ public class VciFileServerClientUtil {
 	 */
 	public MultipartFile getMultipartFile(byte[] buffer, File tempFolderFile) {
 		//通过默认配置，生成fileItem
-		FileItemFactory factory = new DiskFileItemFactory(10240, tempFolderFile);
+		FileItemFactory factory = new DiskFileItemFactory(DiskFileItemFactory.DEFAULT_SIZE_THRESHOLD, tempFolderFile);
 		FileItem item = factory.createItem("file", "multipart/form-data", true, VciBaseUtil.getPk());
 
 		//将字节数组转为流
@@ -426,8 +425,7 @@ public class VciFileServerClientUtil {
 			IOUtils.closeQuietly(os);
 		}
 		//生成MultipartFile
-		MultipartFile mfile = new CommonsMultipartFile(item);
-		return mfile;
+		return new CommonsMultipartFile(item);
 	}
 
 	/**
@@ -622,26 +620,26 @@ public class VciFileServerClientUtil {
 		try {
 			int fileSize = inputStream.available();
 
-			long temp = 0;
+			long offset = 0;
 			//读取文件直至留有一个分段文件大小的剩余大小时跳出循环
 			byte[] buffer = new byte[BLOCKSIZE];
-			while (temp < fileSize - BLOCKSIZE) {
+			while (offset < fileSize - BLOCKSIZE) {
 				IOUtils.readFully(inputStream, buffer, 0, BLOCKSIZE);
 				// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 				MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
-				BaseResult<VciFileObjectVO> sectionResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
+				BaseResult<VciFileObjectVO> sectionResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, offset, vciFileObjectVO.getOid());
 				if (!sectionResult.isSuccess()) {
 					throw new VciBaseException(sectionResult.getMsg());
 				}
-				temp += BLOCKSIZE;
+				offset += BLOCKSIZE;
 			}
 			//处理剩下的块数据
-			int remainSize = (int) (fileSize - temp);
+			int remainSize = (int) (fileSize - offset);
 			buffer = new byte[remainSize];
 			IOUtils.readFully(inputStream, buffer, 0, remainSize);
 			// 临时保存到一个临时文件夹，便于后面构造成MultipartFile
 			MultipartFile multipartFile = getMultipartFile(buffer, tempFolderFile);
-			tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, temp, vciFileObjectVO.getOid());
+			tempBaseResult = vciFileUploadProvider.uploadFileForOtherService(multipartFile, offset, vciFileObjectVO.getOid());
 			if (!tempBaseResult.isSuccess()) {
 				throw new VciBaseException(tempBaseResult.getMsg());
 			}
@@ -679,15 +677,15 @@ public class VciFileServerClientUtil {
 			}
 
 			fileSize = vciFileObjectVO.getFileSize();
-			int temp = 0;
+			int offset = 0;
 			out = new FileOutputStream(tempFile);
 			byte[] buffer;
 
-			while (temp < fileSize) {
-				BaseResult<byte[]> baseResult = vciFileDownloadProvider.sectionDownloadByFileOid(vciFileObjectVO.getOid(), temp);
+			while (offset < fileSize) {
+				BaseResult<byte[]> baseResult = vciFileDownloadProvider.sectionDownloadByFileOid(vciFileObjectVO.getOid(), offset);
 				buffer = baseResult.getObj();
 				out.write(buffer, 0, buffer.length);
-				temp += buffer.length;
+				offset += buffer.length;
 			}
 		} catch (Exception e) {
 			if (tempFile.exists()) {
@@ -840,25 +838,25 @@ public class VciFileServerClientUtil {
 	 * 根据文件主键进行下载(输出流里)
 	 *
 	 */
-	public void downloadToIOByFileOid(OutputStream ops, String fileOid, boolean closeOutSteam) throws VciBaseException {
+	public void downloadToIOByFileOid(OutputStream ops, String fileOid, boolean closeOutStream) throws VciBaseException {
 		VciBaseUtil.alertNotNull(ops, "输出流", fileOid, "文件主键");
-		int temp = 0;
+		int offset = 0;
 
 		BaseResult<VciFileObjectVO> returnBaseResult = vciFileQueryProvider.getFileObjectByOid(fileOid);
 		VciFileObjectVO vciFileObjectVO = returnBaseResult.getObj();
 		try {
 			long fileSize = vciFileObjectVO.getFileSize();
 			byte[] buffer;
-			while (temp < fileSize) {
-				BaseResult<byte[]> baseResult = vciFileDownloadProvider.sectionDownloadByFileOid(vciFileObjectVO.getOid(), temp);
+			while (offset < fileSize) {
+				BaseResult<byte[]> baseResult = vciFileDownloadProvider.sectionDownloadByFileOid(vciFileObjectVO.getOid(), offset);
 				buffer = baseResult.getObj();
 				ops.write(buffer, 0, buffer.length);
-				temp += buffer.length;
+				offset += buffer.length;
 			}
 		} catch (Throwable e) {
 			throw new VciBaseException("downloadFail", new String[]{LangBaseUtil.getErrorMsg(e)}, e);
 		} finally {
-			if (closeOutSteam) {
+			if (closeOutStream) {
 				IOUtils.closeQuietly(ops);
 			}
 		}
@@ -999,7 +997,7 @@ public class VciFileServerClientUtil {
 
 		//查询业务下所有文件
 		BaseResult<VciFileObjectVO> baseResult = vciFileQueryProvider.listFilesByOwnbiz(ownBizOid, ownBtmName);
-		List<VciFileObjectVO> fileObjectVOList = (List<VciFileObjectVO>) baseResult.getData();
+		Collection<VciFileObjectVO> fileObjectVOList = baseResult.getData();
 		if (fileObjectVOList != null && fileObjectVOList.size() > 0) {
 			List<String> fileOidList = new ArrayList<>();
 			for (VciFileObjectVO fileObjectVO : fileObjectVOList) {
@@ -1022,7 +1020,7 @@ public class VciFileServerClientUtil {
 
 		//查询业务下所有文件
 		BaseResult<VciFileObjectVO> baseResult = vciFileQueryProvider.listFilesByOwnbizAndClassify(ownBizOid, ownBtmName, docClassifyId);
-		List<VciFileObjectVO> fileObjectVOList = (List<VciFileObjectVO>) baseResult.getData();
+		Collection<VciFileObjectVO> fileObjectVOList = baseResult.getData();
 		if (fileObjectVOList != null && fileObjectVOList.size() > 0) {
 			List<String> fileOidList = new ArrayList<>();
 			for (VciFileObjectVO fileObjectVO : fileObjectVOList) {
