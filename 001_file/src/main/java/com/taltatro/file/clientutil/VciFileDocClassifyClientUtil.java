@@ -117,7 +117,7 @@ public class VciFileDocClassifyClientUtil {
         // The id is checked before any remote call is made.
         VciBaseUtil.alertNotNull(id, "文档类型编号");
         try {
-            BaseResult baseResult = fileDocClassifyProvider.getFileDocClassifyById(id);
+            BaseResult<VciFileDocClassifyVO> baseResult = fileDocClassifyProvider.getFileDocClassifyById(id);
             //非空判定
             if (baseResult == null) {
                 throw new VciBaseException("在查询文件类型是否存在时，服务端没有返回结果值");
@@ -125,9 +125,9 @@ public class VciFileDocClassifyClientUtil {
             if (!baseResult.isSuccess()) {
                 throw new VciBaseException(baseResult.getMsg(), baseResult.getMsgObjs());
             }
-            // The provider's object is returned by cast and may be null. selectDocClassifyNameById
+            // The provider's object is returned as is and may be null. selectDocClassifyNameById
             // relies on that null case.
-            return (VciFileDocClassifyVO) baseResult.getObj();
+            return baseResult.getObj();
         }catch (VciBaseException e){
             throw e;
         }catch (Throwable e){
