@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -44,7 +45,7 @@ public class FtpUtils {
         }
         if (port == 0) {
             // 0 stands for the standard FTP control port.
-            port = 21;
+            port = FTP.DEFAULT_PORT;
         }
         ftpClient.connect(hostname, port);
         // ftpProperties must be set before connecting, since a null holder throws
@@ -158,9 +159,7 @@ public class FtpUtils {
         // 设置文件的类型为二进制文件
         ftpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
         remote = getFileName(remote);
-        InputStream in;
-        in = ftpClient.retrieveFileStream(remote);
-        return in;
+        return ftpClient.retrieveFileStream(remote);
     }
 
     public VciFileDownloadStatusEnum download(String remote, String local)
@@ -208,9 +207,9 @@ public class FtpUtils {
         // Commons Net requires this call after a retrieveFileStream transfer, and only once the
         // stream is closed, which the finally block above does. After an exception it is never
         // reached.
-        boolean upNewStatus = ftpClient.completePendingCommand();
+        boolean completed = ftpClient.completePendingCommand();
         VciFileDownloadStatusEnum result;
-        if (upNewStatus) {
+        if (completed) {
             result = VciFileDownloadStatusEnum.DOWNLOAD_NEW_SUCCESS;
         } else {
             result = VciFileDownloadStatusEnum.DOWNLOAD_NEW_FAILED;
