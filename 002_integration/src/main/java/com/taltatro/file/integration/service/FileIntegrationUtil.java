@@ -70,7 +70,7 @@ public class FileIntegrationUtil {
             this.downFromFolder(localFileName, remoteFileName, config);
         } else if (VciFileIntegrationTransProperties.FileSendType.CUSTOM.equals(config.getSendType())) {
             // 自定义
-            this.downFromsCustom(localFileName, remoteFileName, config);
+            this.downFromCustom(localFileName, remoteFileName, config);
         }
     }
 
@@ -81,7 +81,7 @@ public class FileIntegrationUtil {
      * @param remoteFileName
      * @param config
      */
-    private void downFromsCustom(String localFileName, String remoteFileName, VciFileIntegrationTransProperties config) throws IOException {
+    private void downFromCustom(String localFileName, String remoteFileName, VciFileIntegrationTransProperties config) throws IOException {
         // Resolves the class and a public (String, String) method by name, then calls it on a
         // fresh no-argument instance.
         LocalFileUtil.alertNotNull(localFileName, "本地文件", remoteFileName, "远程文件名称", config, "传输配置");

@@ -53,11 +53,11 @@ public class NASUtils {
         Config.setProperty("jcifs.smb.client.dfs.disabled", "true");
         // A blank user name or password is passed as null rather than as an empty string, and the
         // domain is always null.
-        NtlmPasswordAuthentication n = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
+        NtlmPasswordAuthentication auth = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
         SmbFile remoteFile = null;
         InputStream in = null;
         try {
-            remoteFile = new SmbFile(remoteUrl, n);
+            remoteFile = new SmbFile(remoteUrl, auth);
             if (logger.isDebugEnabled()) {
                 logger.info("连接耗时:{}ms", (System.currentTimeMillis() - startDate));
             }
@@ -102,10 +102,10 @@ public class NASUtils {
             startDate = System.currentTimeMillis();
         }
         Config.setProperty("jcifs.smb.client.dfs.disabled", "true");
-        NtlmPasswordAuthentication n = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
+        NtlmPasswordAuthentication auth = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
         SmbFile remoteFile = null;
         try {
-            remoteFile = new SmbFile(remoteUrl, n);
+            remoteFile = new SmbFile(remoteUrl, auth);
             if (logger.isDebugEnabled()) {
                 logger.info("连接耗时:{}ms", (System.currentTimeMillis() - startDate));
             }
@@ -134,11 +134,11 @@ public class NASUtils {
         try {
             File localFile = new File(localFilePath);
             Config.setProperty("jcifs.smb.client.dfs.disabled", "true");
-            NtlmPasswordAuthentication n = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
+            NtlmPasswordAuthentication auth = new NtlmPasswordAuthentication(null, StringUtils.isNotBlank(username) ? username : null, StringUtils.isNotBlank(password) ? password : null);
             String fileName = localFile.getName();
             // remoteUrl names the target folder and the local file name is appended, so ".../dir"
             // with "a.txt" gives ".../dir/a.txt".
-            remoteFile = new SmbFile(remoteUrl + "/" + fileName, n);
+            remoteFile = new SmbFile(remoteUrl + "/" + fileName, auth);
             if (logger.isDebugEnabled()) {
                 logger.info("连接耗时:{}ms", (System.currentTimeMillis() - startDate));
             }
